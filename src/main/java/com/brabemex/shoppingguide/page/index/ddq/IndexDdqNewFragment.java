@@ -26,7 +26,7 @@ import com.brabemex.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.brabemex.shoppingguide.ui.widget.HackyViewPager;
 import com.brabemex.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 import com.brabemex.shoppingguide.util.PageUtil;
-import com.brabemex.shoppingguide.util.log.LogUtil;
+import com.brabemex.shoppingguide.util.common.LogUtil;
 import com.xckj.stat.sdk.helper.StatHelper;
 
 /**
@@ -162,27 +162,27 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
                     presenter.loadData();
                 }
             } catch (Exception e) {
-                LogUtil.log("IndexFragments-error-->" + e.toString());
+                LogUtil.debug("IndexFragments-error-->" + e.toString());
             }
         }
     }
 
 
     @Override
-    protected void onResumeStat() {
-        super.onResumeStat();
+    protected void onVisible() {
+        super.onVisible();
 
-        // The page name "咚咚抢" must stay identical to the one passed to onPageEnd in onPauseStat,
+        // The page name "咚咚抢" must stay identical to the one passed to onPageEnd in onInvisible,
         // so that the start and end reports pair up.
         StatService.onPageStart(j(), "咚咚抢");
         StatHelper.onPageStart(this.getClass().getSimpleName() + "_咚咚抢");
-        PageUtil.recordPageStart(E_(), "咚咚抢");
+        PageUtil.onPageVisible(E_(), "咚咚抢");
     }
 
     @Override
-    protected void onPauseStat() {
-        super.onPauseStat();
-        // Page end is reported only while isPageStarted is true, whereas the start in onResumeStat
+    protected void onInvisible() {
+        super.onInvisible();
+        // Page end is reported only while isPageStarted is true, whereas the start in onVisible
         // has no such guard.
         if (isPageStarted) {
             StatService.onPageEnd(j(), "咚咚抢");
@@ -191,13 +191,13 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.onCreateView(inflater, container, savedInstanceState);
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.a(inflater, container, savedInstanceState);
     }
 
     @Override
-    protected void initEvents() {
-        // Uses the static appBarLayout assigned in initViews, so initViews must run before this or
+    protected void initViews() {
+        // Uses the static appBarLayout assigned in inflateViews, so inflateViews must run before this or
         // the call dereferences null. Every offset change overwrites the static appBarOffset,
         // which always holds the latest value.
         appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
@@ -212,9 +212,9 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The views below are kept in static fields. Each inflation replaces them, so the static
-        // getters return views from whichever instance last ran initViews.
+        // getters return views from whichever instance last ran inflateViews.
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new, container, false);
         floatButton = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
         floatNumLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
@@ -228,7 +228,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     @Override
     public void f() {
         super.f();
-        // Clears only the @Bind fields; the static view references set in initViews stay set.
+        // Clears only the @Bind fields; the static view references set in inflateViews stay set.
         ButterKnife.unbind(this);
     }
 

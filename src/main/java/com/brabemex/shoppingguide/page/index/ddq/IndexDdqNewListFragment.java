@@ -27,7 +27,7 @@ import com.brabemex.shoppingguide.page.index.ddq.presenter.IndexDdqListPresenter
 import com.brabemex.shoppingguide.ui.fragment.base.BaseFragment;
 import com.brabemex.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.brabemex.shoppingguide.util.PageUtil;
-import com.brabemex.shoppingguide.util.log.LogUtil;
+import com.brabemex.shoppingguide.util.common.LogUtil;
 import com.brabemex.shoppingguide.util.recycler.SpaceItemDecoration;
 
 /**
@@ -44,7 +44,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     private IIndexDdqListPresenter presenter;
     private LinearLayoutManager layoutManager;
     /**
-     * This non-null default keeps the getRound_show checks from throwing before initContentView
+     * This non-null default keeps the getRound_show checks from throwing before initRootView
      * replaces it with the argument.
      */
     private RushBuyRoundBean roundBean = new RushBuyRoundBean();
@@ -52,7 +52,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
 
     public static IndexDdqNewListFragment newInstance(RushBuyRoundBean roundBean) {
         Bundle args = new Bundle();
-        // This key must match the one read in initContentView. Without it the bean becomes null
+        // This key must match the one read in initRootView. Without it the bean becomes null
         // there.
         args.putSerializable("rushBuyRound", roundBean);
         IndexDdqNewListFragment fragment = new IndexDdqNewListFragment();
@@ -67,30 +67,23 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     }
 
     @Override
-    protected void onVisible() {
-        super.onVisible();
-        if (isShowing && roundBean.getRound_show() != null) {
-        }
-    }
-
-    @Override
     public void s() {
         super.s();
         sFragmentState = 1;
     }
 
     @Override
-    protected void onShow() {
-        super.onShow();
-        if (isShowing && roundBean.getRound_show() != null) {
+    protected void onVisible() {
+        super.onVisible();
+        if (isVisibleToUser && roundBean.getRound_show() != null) {
             // 页面统计
-            PageUtil.recordPage(E_(), "咚咚抢");
+            PageUtil.onPageVisible(E_(), "咚咚抢");
         }
     }
 
     //预加载
     @Override
-    protected void lazyLoad() {
+    protected void loadData() {
         // Both flags must be true. initView sets isPrepared and then calls this, so the first load
         // does not wait for another visibility change.
         if (isVisibleToUser && isPrepared) {
@@ -124,10 +117,10 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
         recyclerGoodsList.setLayoutManager(layoutManager);
         recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(), 10018, 15));
 
-        // This is set only after layoutManager is assigned, because the else branch of lazyLoad
+        // This is set only after layoutManager is assigned, because the else branch of loadData
         // reads it.
         isPrepared = true;
-        lazyLoad();
+        loadData();
 
         // 设置刷新监听
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -157,7 +150,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
                                 mSwipeToLoadLayout.setRefreshEnabled(true);
                             }
                         }
-                        LogUtil.log("IndexDdqNewListFragment--mSwipeToLoadLayout-offsetY-->" + offsetY);
+                        LogUtil.debug("IndexDdqNewListFragment--mSwipeToLoadLayout-offsetY-->" + offsetY);
                         break;
                     default:
                         break;
@@ -207,7 +200,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
      */
     @Override
     public RelativeLayout getErrorRootLayout() {
-        return IndexDdqNewFragment.getErrorRootLayout();
+        return IndexDdqNewFragment.getFloatButton();
     }
 
     @Override
@@ -264,7 +257,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     }
 
     @Override
-    protected void initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
         roundBean = (RushBuyRoundBean) h().getSerializable("rushBuyRound");
     }
@@ -295,7 +288,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
 
     @Override
     public void f_() {
-        // Reloads with a different code from the first load in lazyLoad.
+        // Reloads with a different code from the first load in loadData.
         presenter.loadData(70001);
     }
 

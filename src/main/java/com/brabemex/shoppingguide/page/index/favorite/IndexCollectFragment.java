@@ -26,7 +26,7 @@ import com.brabemex.shoppingguide.page.favorite.presenter.ICollectPresenter;
 import com.brabemex.shoppingguide.page.personal.login.UserLoginActivity;
 import com.brabemex.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.brabemex.shoppingguide.util.PageUtil;
-import com.brabemex.shoppingguide.util.helper.LogUtil;
+import com.brabemex.shoppingguide.util.common.LogUtil;
 import com.brabemex.shoppingguide.util.helper.LoginStateUtil;
 
 import core.helper.PageHelper;
@@ -107,7 +107,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     TextView btn_to_login;
     protected PageHelper pageHelper;
     /**
-     * Holds "Title" until initData replaces it. A page-show report sent before that uses "Title"
+     * Holds "Title" until initViews replaces it. A page-show report sent before that uses "Title"
      * as the page name.
      */
     private String title = "Title";
@@ -173,7 +173,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void G_() {
         super.G_();
-        if (refreshRequest) {
+        if (isPageStarted) {
         }
         LogUtil.d("IndexPersonalFragment-onResume->");
     }
@@ -239,7 +239,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     /**
-     * The presenter stays null until this runs. initData, onVisible and onRefresh all call it
+     * The presenter stays null until this runs. initViews, onVisible and onRefresh all call it
      * without a null check.
      */
     @Override
@@ -253,11 +253,11 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void loadIfReady() {
-        if (lazyLoadReady && isPrepared) {
+    protected void loadData() {
+        if (isFragmentVisible && isPrepared) {
             try {
 
-                lazyLoadReady = true;
+                isFragmentVisible = true;
             } catch (Exception e) {
                 LogUtil.e("IndexFragments-error-->" + e.toString());
             }
@@ -272,8 +272,8 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (refreshRequest) {
-            // This is the same request code as onRefresh. initData uses 70002 for the first load.
+        if (isPageStarted) {
+            // This is the same request code as onRefresh. initViews uses 70002 for the first load.
             presenter.loadData(70001);
 
             LogUtil.d("IndexPersonalFragment-onVisible->");
@@ -281,7 +281,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
             // Data loading starts before the login check, so a request goes out even when the user
             // is not logged in.
             checkLoginState();
-            PageUtil.onPageShow(E_(), title);
+            PageUtil.onPageVisible(E_(), title);
         }
     }
 
@@ -293,7 +293,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (refreshRequest) {
+        if (isPageStarted) {
             LogUtil.d("IndexPersonalFragment-onInvisible->");
         }
     }
@@ -307,11 +307,11 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     /**
-     * This reads bound views, so it must run after binding. isPrepared is set before loadIfReady
+     * This reads bound views, so it must run after binding. isPrepared is set before loadData
      * is called so the readiness test can pass. presenter.init runs before the first loadData.
      */
     @Override
-    protected void initData() {
+    protected void initViews() {
         isPrepared = true;
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // The same string feeds the header text and the title passed to PageUtil.onPageShow in
@@ -320,11 +320,11 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         tvGoodsListTitle.setText(title);
         presenter.init();
         presenter.loadData(70002);
-        loadIfReady();
+        loadData();
     }
 
     @Override
-    protected void createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false: the inflated view is only kept in rootView, and attaching it to
         // the container is left to the fragment framework.
         rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);

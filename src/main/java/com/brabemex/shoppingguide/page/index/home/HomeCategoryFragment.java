@@ -26,7 +26,7 @@ import com.brabemex.shoppingguide.ui.fragment.base.BaseFragment;
 import com.brabemex.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.brabemex.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.brabemex.shoppingguide.util.PageUtil;
-import com.brabemex.shoppingguide.util.log.LogUtil;
+import com.brabemex.shoppingguide.util.common.LogUtil;
 import com.brabemex.shoppingguide.util.recycler.SpaceItemDecoration;
 import com.xckj.stat.sdk.b.i;
 
@@ -182,9 +182,9 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.onCreateView(inflater, container, savedInstanceState);
-        // @Bind fields stay null until this runs on the view built by super.onCreateView.
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.a(inflater, container, savedInstanceState);
+        // @Bind fields stay null until this runs on the view built by super.a.
         ButterKnife.bind(this, view);
         return view;
     }
@@ -221,7 +221,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public View getHeaderDivider() {
-        return indexFragment.getDividerView();
+        return indexFragment.getViewCutLine();
     }
 
     @Override
@@ -252,8 +252,8 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
         if (!TextUtils.isEmpty(CategoryName)) {
             categoryName = CategoryName;
         }
-        LogUtil.log("IndexTodayCategoryFragment_initRootView--categoryID-->" + categoryId);
-        LogUtil.log("IndexTodayCategoryFragment_initRootView--categoryName-->" + categoryName);
+        LogUtil.debug("IndexTodayCategoryFragment_initRootView--categoryID-->" + categoryId);
+        LogUtil.debug("IndexTodayCategoryFragment_initRootView--categoryName-->" + categoryName);
     }
 
     @Override

@@ -147,7 +147,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     /**
-     * Uses the presenter of whichever instance last ran createPresenter, so this throws if none
+     * Uses the presenter of whichever instance last ran initPresenter, so this throws if none
      * has.
      */
     public static void refreshPresenter() {
@@ -313,14 +313,14 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         // Stored statically, so refreshPresenter and the static helpers use the presenter of the
         // latest instance.
         presenter = new IndexHomePresenter(this);
     }
 
     @Override
-    protected void onLazyInit() {
+    protected void loadData() {
 
     }
 
@@ -330,7 +330,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
         i.b(getClass().getSimpleName() + "_首页");
 
-        PageUtil.trackPage(E_(), "首页");
+        PageUtil.onPageVisible(E_(), "首页");
 
         LogUtil.debug("IndexTodayNewsFragment_onVisible--START-->tab_today");
         if (visibilityListener != null) {
@@ -403,8 +403,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
         customTabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
 
-        customTabLayout.setTextSizes(14.0F, 14.0F);
-        int offset = -DpUtil.dpToPx(28.0);
+        customTabLayout.setTextSize(14.0F, 14.0F);
+        int offset = -DpUtil.dp2px(28.0);
         customTabLayout.setScrollOffset(offset);
 
         presenter.init();

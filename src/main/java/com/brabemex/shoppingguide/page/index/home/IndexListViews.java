@@ -13,7 +13,7 @@ import com.brabemex.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.brabemex.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 
 /**
- * Accessors a list page exposes for its views. getKeyword is the only member that returns plain
+ * Accessors a list page exposes for its views. getCategoryId is the only member that returns plain
  * data rather than a view or the activity.
  */
 public interface IndexListViews {
@@ -22,29 +22,29 @@ public interface IndexListViews {
 
     BetterRecyclerView getRecyclerView();
 
-    String getKeyword();
+    String getCategoryId();
 
-    SwipeToLoadLayout getSwipeLayout();
+    SwipeToLoadLayout getSwipeToLoadLayout();
 
-    GridLayoutManager getGridLayoutManager();
+    GridLayoutManager getLayoutManager();
 
-    RelativeLayout getFloatLayout();
+    RelativeLayout getHeaderLayout();
 
-    LinearLayout getLinearLayout();
+    LinearLayout getHeaderTabLayout();
 
-    TextView getTitleView();
+    TextView getHeaderTitleView();
 
-    TextView getCountView();
+    TextView getHeaderSubtitleView();
 
-    LinearLayout getBottomLayout();
+    LinearLayout getHeaderBottomLayout();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getErrorReloadLayout();
 
-    LinearLayout getSideLayout();
+    LinearLayout getLoadingLayout();
 
-    GoodsListOrderByView getOrderByView();
+    GoodsListOrderByView getOrderView();
 
-    Button getReloadButton();
+    Button getErrorReloadButton();
 
-    View getDividerView();
+    View getHeaderDivider();
 }

@@ -19,19 +19,19 @@ public interface IndexRecyclerViews {
 
     RecyclerView getRecyclerView();
 
-    SwipeToLoadLayout getSwipeLayout();
+    SwipeToLoadLayout getSwipeToLoadLayout();
 
-    RelativeLayout getRelativeLayout();
+    RelativeLayout getHeaderLayout();
 
-    LinearLayout getLinearLayout();
+    LinearLayout getHeaderTabLayout();
 
-    TextView getFirstTextView();
+    TextView getHeaderTitleView();
 
-    TextView getSecondTextView();
+    TextView getHeaderSubtitleView();
 
-    LinearLayout getBottomLayout();
+    LinearLayout getHeaderBottomLayout();
 
-    View getDividerView();
+    View getHeaderDivider();
 
-    GridLayoutManager getGridManager();
+    GridLayoutManager getLayoutManager();
 }

@@ -41,7 +41,7 @@ public class IndexNineNewFragment
         implements View.OnClickListener, OnRefreshListener, IndexNineView {
 
     /**
-     * These views are static and so shared by every instance. Each call to inflateLayout
+     * These views are static and so shared by every instance. Each call to inflateViews
      * overwrites them, so they always point at the most recently inflated page.
      */
     public static SwipeToLoadLayout swipeLayout;
@@ -137,8 +137,8 @@ public class IndexNineNewFragment
      * has no adapter. Once an adapter is set, later visibility changes do not reload.
      */
     @Override
-    protected void loadDataIfNeeded() {
-        if (visible && viewInited) {
+    protected void loadData() {
+        if (isFragmentVisible && isPrepared) {
             try {
                 if (viewpager.getAdapter() == null) {
                     presenter.loadData(70002);
@@ -155,25 +155,25 @@ public class IndexNineNewFragment
         // Page name is the class simple name plus a fixed suffix, so renaming the class changes
         // the reported page name.
         StatHelper.onPageStart(getClass().getSimpleName() + "_九块九");
-        PageUtil.reportPage(E_(), "9块9");
+        PageUtil.onPageVisible(E_(), "9块9");
     }
 
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        // onPageEnd is called only when statStarted is set, so an end is not reported without a
+        // onPageEnd is called only when isPageStarted is set, so an end is not reported without a
         // matching start.
-        if (statStarted) {
+        if (isPageStarted) {
             StatHelper.onPageEnd();
         }
     }
 
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
-        return super.onCreateView(inflater, container, savedInstanceState);
+        return super.a(inflater, container, savedInstanceState);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class IndexNineNewFragment
 
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
         // The tab layout must be inflated and added before findViewById, because
         // custom_smart_text_tab only exists inside the inflated tab view.
@@ -209,7 +209,7 @@ public class IndexNineNewFragment
         tabLayout.setTextSize(14.0F, 14.0F);
         tabLayout.setScrollOffset(5);
 
-        // swipeLayout is set in inflateLayout, which must run before this method. Refresh starts
+        // swipeLayout is set in inflateViews, which must run before this method. Refresh starts
         // disabled until the app bar reports it is fully shown.
         swipeLayout.setOnRefreshListener(this);
         swipeLayout.setRefreshEnabled(false);
@@ -240,16 +240,16 @@ public class IndexNineNewFragment
         });
 
 
-        // Must be set before loadDataIfNeeded, or the first load is skipped when the page is
+        // Must be set before loadData, or the first load is skipped when the page is
         // already visible.
-        viewInited = true;
+        isPrepared = true;
         // 检查是否需要加载数据
-        loadDataIfNeeded();
+        loadData();
     }
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity;
+        return activity;
     }
 
 
@@ -259,7 +259,7 @@ public class IndexNineNewFragment
 
 
     @Override
-    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Fills the static view fields that initView relies on, so it has to run first.
         rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
         swipeLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.swipeToLoadLayout);
