@@ -1,0 +1,30 @@
+package com.brabemex.shoppingguide.model;
+
+import java.io.Serializable;
+
+/**
+ * One flash-sale round. status: 0 over, 1 running, 2 coming.
+ */
+public class RushBuyRoundBean implements Serializable {
+
+    private String round_show;
+    private long round_time;
+    private int status;
+    private String status_text;
+
+    public String getRound_show() {
+        return round_show;
+    }
+
+    public long getRound_time() {
+        return round_time;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getStatus_text() {
+        return status_text;
+    }
+}
