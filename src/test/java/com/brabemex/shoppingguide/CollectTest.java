@@ -110,11 +110,11 @@ public class CollectTest extends AppTestBase {
         assertFalse(shows(v(R.id.linear_not_login)));
         assertFalse(shows(v(R.id.linear_loading)));
         waitFor(() -> count() == 5);
-        assertEquals("高腰阔腿牛仔裤", ((TextView) item(0, R.id.tv_collect_goods_title)).getText().toString());
-        assertEquals("69.00", ((TextView) item(0, R.id.tv_collect_goods_price)).getText().toString());
-        assertFalse(shows(item(0, R.id.tv_collect_goods_invalid)));
-        assertTrue(shows(item(2, R.id.tv_collect_goods_invalid)));
-        waitFor(() -> ((ImageView) item(0, R.id.img_collect_goods_pic)).getDrawable() != null);
+        assertEquals("高腰阔腿牛仔裤", ((TextView) item(0, R.id.tv_goods_title)).getText().toString());
+        assertEquals("69.00", ((TextView) item(0, R.id.tv_goods_price)).getText().toString());
+        assertFalse(shows(item(0, R.id.tv_goods_invalid)));
+        assertTrue(shows(item(2, R.id.tv_goods_invalid)));
+        waitFor(() -> ((ImageView) item(0, R.id.img_goods_pic)).getDrawable() != null);
     }
 
     @Test
@@ -150,7 +150,7 @@ public class CollectTest extends AppTestBase {
         waitFor(() -> count() == 3);
         assertEquals("3", text(R.id.tv_collect_all_num));
         assertEquals("0", text(R.id.tv_collect_invalid_num));
-        assertFalse(shows(item(0, R.id.tv_collect_goods_invalid)) || shows(item(2, R.id.tv_collect_goods_invalid)));
+        assertFalse(shows(item(0, R.id.tv_goods_invalid)) || shows(item(2, R.id.tv_goods_invalid)));
         click(v(R.id.checkbox_collect_all));
         click(v(R.id.linear_collect_delete));
         waitFor(() -> count() == 0);

@@ -76,7 +76,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.Holder> {
         final TextView price;
         final TextView invalid;
 
-        Holder(View itemView) {
+        public Holder(View itemView) {
             super(itemView);
             pic = (ImageView) itemView.findViewById(R.id.img_goods_pic);
             title = (TextView) itemView.findViewById(R.id.tv_goods_title);
