@@ -5,6 +5,8 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.brabemex.shoppingguide.util.common.DpUtil;
+
 /**
  * Spacing around list items; the type says the list's shape: 10005 a two-column goods grid,
  * 10018 a vertical list, 10021 a horizontal list.
@@ -16,7 +18,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     public SpaceItemDecoration(Context context, int type, int spaceDp) {
         this.type = type;
-        this.space = Math.round(spaceDp * context.getResources().getDisplayMetrics().density);
+        this.space = DpUtil.dp2px(spaceDp);
     }
 
     @Override

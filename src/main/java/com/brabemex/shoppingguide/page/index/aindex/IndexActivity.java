@@ -92,6 +92,10 @@ public class IndexActivity extends Activity implements View.OnClickListener {
             pages[index].getView().setVisibility(View.VISIBLE);
             pages[index].setUserVisibleHint(true);
         }
+        markTabs();
+    }
+
+    private void markTabs() {
         for (int i = 0; i < tabs.length; i++) {
             tabs[i].setSelected(i == current);
         }
@@ -127,9 +131,7 @@ public class IndexActivity extends Activity implements View.OnClickListener {
      * Re-applies what the activity holds: the bottom bar's selection and a pending push category.
      */
     public void refreshViews() {
-        for (int i = 0; i < tabs.length; i++) {
-            tabs[i].setSelected(i == current);
-        }
+        markTabs();
         IndexHomeFragment.checkPushClassify();
     }
 
