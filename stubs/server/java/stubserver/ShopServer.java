@@ -1,7 +1,7 @@
 // Stand-in for the app's shopping-guide server, which can't be had: plain HTTP with JSON bodies on
 // a loopback port. Every answer is computed from its data file (shop-data.json) by the request's
 // parameters and wrapped as {"status":0,"data":...}. Images are plain placeholder PNGs.
-// Run alone: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=stubserver.ShopServer -Dexec.args=8080
+// Run alone: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=stubserver.ShopServer
 package stubserver;
 
 import com.google.gson.Gson;
