@@ -7,7 +7,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
-import java.time.ZoneId;
 import java.time.temporal.ChronoUnit;
 
 class DdqRoutes {
@@ -42,7 +41,7 @@ class DdqRoutes {
 
     /** The round starting offset hours from this hour; it runs until the next round starts. */
     static JsonObject round(ShopServer server, int offset) {
-        LocalDateTime now = LocalDateTime.now();
+        LocalDateTime now = LocalDateTime.now(server.clock);
         LocalDateTime start = now.truncatedTo(ChronoUnit.HOURS).plusHours(offset);
         int next = Integer.MAX_VALUE;
         for (JsonElement other : server.array("round_offsets")) {
@@ -54,7 +53,6 @@ class DdqRoutes {
                 : next != Integer.MAX_VALUE && !start.plusHours(next - offset).isAfter(now) ? 0 : 1;
         JsonObject round = new JsonObject();
         round.addProperty("round_show", String.format("%02d:%02d", start.getHour(), start.getMinute()));
-        round.addProperty("round_time", start.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
         round.addProperty("status", status);
         round.addProperty("status_text", STATUS_TEXT[status]);
         return round;

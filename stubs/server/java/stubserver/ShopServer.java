@@ -20,6 +20,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Clock;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
@@ -71,6 +72,8 @@ public class ShopServer {
     private static final Gson GSON = new Gson();
 
     final JsonObject data;
+    /** The clock the flash-sale rounds are placed by. */
+    public Clock clock = Clock.systemDefaultZone();
     private final HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Integer> pageViews = new TreeMap<>();

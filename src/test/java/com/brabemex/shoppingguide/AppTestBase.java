@@ -21,7 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Clock;
 import java.time.Duration;
+import java.time.Instant;
+import java.time.ZoneId;
 import java.util.function.BooleanSupplier;
 
 import stubserver.ShopServer;
@@ -36,11 +39,14 @@ public abstract class AppTestBase {
     protected ShopServer server;
     protected ActivityController<IndexActivity> controller;
     private int port;
+    /** The server's clock stands still in a test, so its rounds don't turn with the hour. */
+    private final Clock clock = Clock.fixed(Instant.now(), ZoneId.systemDefault());
 
     @Before
     public void startServerAndPointApp() throws Exception {
         server = ShopServer.start(0);
         port = server.port();
+        server.clock = clock;
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
                 .putString("base_url", server.baseUrl()).commit();
@@ -75,6 +81,7 @@ public abstract class AppTestBase {
 
     protected void startServer() throws Exception {
         server = ShopServer.start(port);
+        server.clock = clock;
     }
 
     /** Runs what the main looper has due, moving its clock on a little (animations, delays). */

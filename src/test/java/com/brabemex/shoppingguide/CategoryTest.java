@@ -191,6 +191,7 @@ public class CategoryTest extends AppTestBase {
         assertFalse(shows(button));
         tab(1);
         assertTrue(shows(button));
+        assertEquals("3", ((TextView) v(R.id.tv_float_btn_num_current)).getText().toString());
     }
 
     @Test

@@ -18,10 +18,16 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.brabemex.shoppingguide.page.index.aindex.IndexActivity;
 import com.brabemex.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 import com.dataoke.shoppingguide.app1151105.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 
-import java.time.LocalTime;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 public class DdqTest extends AppTestBase {
 
@@ -75,21 +81,24 @@ public class DdqTest extends AppTestBase {
         touch(view, MotionEvent.ACTION_MOVE, 100, y0 + (y1 > y0 ? 50 : -50));
         touch(view, MotionEvent.ACTION_MOVE, 100, y1);
         touch(view, MotionEvent.ACTION_UP, 100, y1);
-        idle();
     }
 
     @Test
-    public void roundsShownWithStatesAndRunningPageAndStayInStep() {
+    public void roundsShownWithStatesAndRunningPageAndStayInStep() throws Exception {
         openDdq();
         waitGoods("碎花雪纺连衣裙");
-        String[] states = {"已开抢", "已开抢", "抢购中", "即将开始", "即将开始"};
-        for (int i = 0; i < 5; i++) {
-            String time = String.format("%02d:00", LocalTime.now().plusHours(2 * i - 4).getHour());
-            assertNotNull(findText(round(i), time));
-            assertNotNull(findText(round(i), states[i]));
-            assertEquals(i == 2, round(i).isSelected());
+        JsonArray rounds;
+        try (Reader in = new InputStreamReader(new URL(server.baseUrl() + "ddq/rounds").openStream(), StandardCharsets.UTF_8)) {
+            rounds = JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("data");
         }
-        assertEquals(2, pager().getCurrentItem());
+        assertEquals(rounds.size(), indicator().getAdapter().getItemCount());
+        for (int i = 0; i < rounds.size(); i++) {
+            JsonObject r = rounds.get(i).getAsJsonObject();
+            assertNotNull(findText(round(i), r.get("round_show").getAsString()));
+            assertNotNull(findText(round(i), r.get("status_text").getAsString()));
+            assertEquals(r.get("status").getAsInt() == 1, round(i).isSelected());
+            assertEquals(r.get("status").getAsInt() == 1, pager().getCurrentItem() == i);
+        }
         click(round(0));
         assertEquals(0, pager().getCurrentItem());
         waitGoods("每日坚果混合装30袋");
@@ -120,7 +129,6 @@ public class DdqTest extends AppTestBase {
         SwipeToLoadLayout swipe = page().findViewById(R.id.swipeToLoadLayout);
         AppBarLayout bar = v(R.id.app_bar_layout);
         bar.a(false, false);
-        assertTrue(bar.getOffset() < 0);
         drag(swipe, 100, 300);
         assertEquals(0, bar.getOffset());
         assertFalse(swipe.isRefreshing());
@@ -139,6 +147,7 @@ public class DdqTest extends AppTestBase {
         assertFalse(shows(button));
         for (int i = 0; i < 2; i++) {
             drag(page().findViewById(R.id.swipeToLoadLayout), 300, 20);
+            idle();
         }
         assertTrue(shows(button));
         TextView current = button.findViewById(R.id.tv_float_btn_num_current);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.brabemex.shoppingguide.page.index.aindex.IndexActivity;
 import com.dataoke.shoppingguide.app1151105.R;
@@ -42,10 +43,15 @@ public class IndexActivityTest extends AppTestBase {
     }
 
     @Test
-    public void viewOfAPageIsCountedByTheServer() {
+    public void viewOfAPageIsCountedByTheServer() throws InterruptedException {
         start();
         waitFor(() -> server.pageViews().getOrDefault("首页", 0) == 1);
         click(controller.get().findViewById(R.id.tv_index_tab_ddq));
-        waitFor(() -> server.pageViews().getOrDefault("咚咚抢", 0) >= 1);
+        // the flash-sale page and its running round's page, the one round page made
+        ViewGroup ddq = (ViewGroup) ((ViewGroup) controller.get().findViewById(R.id.frame_index_content)).getChildAt(1);
+        waitFor(() -> server.pageViews().getOrDefault("咚咚抢", 0) >= 2);
+        assertEquals(1, ((ViewGroup) ddq.findViewById(R.id.viewpager)).getChildCount());
+        Thread.sleep(200);
+        assertEquals(2, (int) server.pageViews().get("咚咚抢"));
     }
 }

@@ -130,5 +130,12 @@ public class NineTest extends AppTestBase {
         click(v(R.id.btn_error_reload));
         waitForGoods(FIRST);
         assertFalse(shows(v(R.id.linear_error_reload)));
+        stopServer();
+        click(tabs().getTabView(1));
+        waitFor(() -> shows(v(R.id.linear_error_reload)));
+        startServer();
+        click(v(R.id.btn_error_reload));
+        waitForGoods(SECOND);
+        assertFalse(shows(v(R.id.linear_error_reload)));
     }
 }

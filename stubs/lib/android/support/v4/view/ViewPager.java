@@ -57,7 +57,7 @@ public class ViewPager extends FrameLayout {
         listeners.add(listener);
     }
 
-    /** Drops the old pages and shows page 0 of the new adapter. */
+    /** Drops the old pages; the page current at the next step is shown then, unless a() showed one. */
     public void setAdapter(FragmentPagerAdapter adapter) {
         if (this.adapter != null) {
             for (int i = 0; i < pages.size(); i++) {
@@ -69,9 +69,14 @@ public class ViewPager extends FrameLayout {
         removeAllViews();
         this.adapter = adapter;
         current = 0;
-        if (adapter != null && adapter.getCount() > 0) {
-            show(0);
-        }
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (ViewPager.this.adapter != null && ViewPager.this.adapter.getCount() > 0 && pages.get(current) == null) {
+                    show(current);
+                }
+            }
+        });
     }
 
     public FragmentPagerAdapter getAdapter() {

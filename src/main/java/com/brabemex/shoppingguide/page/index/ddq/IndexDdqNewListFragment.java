@@ -98,7 +98,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
                     presenter.loadData(70004);
                 }
             } else {
-                presenter.setCurrentPosition(layoutManager.o());
+                presenter.setCurrentPosition(layoutManager.o() + 1);
             }
         }
     }

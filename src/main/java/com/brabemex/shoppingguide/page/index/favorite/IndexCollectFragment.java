@@ -278,8 +278,8 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
             LogUtil.d("IndexPersonalFragment-onVisible->");
 
-            // Data loading starts before the login check, so a request goes out even when the user
-            // is not logged in.
+            // Data loading starts before the login check; without a login it shows the not-logged-in
+            // layout and sends no request.
             checkLoginState();
             PageUtil.onPageVisible(E_(), title);
         }
@@ -314,7 +314,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     protected void initViews() {
         isPrepared = true;
         mSwipeToLoadLayout.setOnRefreshListener(this);
-        // The same string feeds the header text and the title passed to PageUtil.onPageShow in
+        // The same string feeds the header text and the title passed to PageUtil.onPageVisible in
         // onVisible.
         title = "我的收藏";
         tvGoodsListTitle.setText(title);

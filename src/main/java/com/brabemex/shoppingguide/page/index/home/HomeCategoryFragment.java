@@ -102,7 +102,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
         if (!isVisibleToUser || !isPrepared) {
             return;
         }
-        // Position starts at 1 and is replaced by layoutManager.o() when the list is already
+        // Position starts at 1 and is replaced by layoutManager.o() + 1 when the list is already
         // filled.
         presenter.updatePosition(1);
         // No adapter means the first load: init, prepare, then load with 70002. Showing the page
@@ -112,7 +112,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
             presenter.prepare();
             presenter.loadGoodsList(70002);
         } else {
-            presenter.updatePosition(layoutManager.o());
+            presenter.updatePosition(layoutManager.o() + 1);
         }
 
     }

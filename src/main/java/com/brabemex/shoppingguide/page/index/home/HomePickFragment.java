@@ -111,7 +111,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
         if (null == recyclerNewsArrival.getAdapter()) {
             presenter.loadData();
         } else {
-            presenter.updatePosition(layoutManager.o());
+            presenter.updatePosition(layoutManager.o() + 1);
         }
     }
 

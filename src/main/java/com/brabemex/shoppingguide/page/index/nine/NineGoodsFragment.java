@@ -4,18 +4,17 @@ import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1151105.R;
-import com.brabemex.shoppingguide.model.NormGoodsBean;
+import com.brabemex.shoppingguide.model.GoodsPage;
 import com.brabemex.shoppingguide.net.Api;
 import com.brabemex.shoppingguide.ui.adapter.GoodsAdapter;
 import com.brabemex.shoppingguide.ui.fragment.base.BaseFragment;
 import com.brabemex.shoppingguide.util.recycler.FloatButtonHelper;
-
-import java.util.List;
 
 /**
  * One category page of the 9.9 pager: that category's goods in two columns.
@@ -25,12 +24,14 @@ public class NineGoodsFragment extends BaseFragment {
     private RecyclerView recyclerGoods;
     private GridLayoutManager layoutManager;
     private int cid;
+    private IndexNineView nineView;
 
-    public static NineGoodsFragment newInstance(int cid) {
+    public static NineGoodsFragment newInstance(int cid, IndexNineView nineView) {
         Bundle args = new Bundle();
         args.putInt("cid", cid);
         NineGoodsFragment fragment = new NineGoodsFragment();
         fragment.g(args);
+        fragment.nineView = nineView;
         return fragment;
     }
 
@@ -70,19 +71,20 @@ public class NineGoodsFragment extends BaseFragment {
 
             @Override
             public void onFailure(Exception e) {
-                // No adapter yet, so the page loads again when it is shown next.
+                // The 9.9 page's error layout, whose reload loads this page again.
+                nineView.getErrorReloadLayout().setVisibility(View.VISIBLE);
+                nineView.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        nineView.getErrorReloadLayout().setVisibility(View.GONE);
+                        loadData();
+                    }
+                });
             }
         });
     }
 
     @Override
     public void initPresenter() {
-    }
-
-    /**
-     * The `nine/goods` answer.
-     */
-    static class GoodsPage {
-        List<NormGoodsBean> list;
     }
 }

@@ -78,13 +78,11 @@ public class RecyclerIndicatorView extends RecyclerView {
             holder.tvState.setText(round.getStatus_text());
             holder.itemView.setSelected(position == selected);
             holder.itemView.setBackgroundColor(position == selected
-                    ? getResources().getColor(R.color.ddq_round_selected, null) : Color.TRANSPARENT);
+                    ? getResources().getColor(R.color.ddq_round_selected) : Color.TRANSPARENT);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null) {
-                        listener.onItemClick(holder.getAdapterPosition());
-                    }
+                    listener.onItemClick(holder.getAdapterPosition());
                 }
             });
         }

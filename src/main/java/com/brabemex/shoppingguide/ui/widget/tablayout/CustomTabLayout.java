@@ -24,6 +24,7 @@ public class CustomTabLayout extends HorizontalScrollView {
     private float selectedSize = 14.0F;
     private float normalSize = 14.0F;
     private int scrollOffset;
+    private ViewPager pager;
 
     public CustomTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -67,20 +68,24 @@ public class CustomTabLayout extends HorizontalScrollView {
             });
             tabsLayout.addView(tab, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         }
-        viewPager.addOnPageChangeListener(new ViewPager.f() {
-            @Override
-            public void a(int state) {
-            }
+        // The pager keeps its listeners, so a later call with the same pager adds none.
+        if (pager != viewPager) {
+            pager = viewPager;
+            viewPager.addOnPageChangeListener(new ViewPager.f() {
+                @Override
+                public void a(int state) {
+                }
 
-            @Override
-            public void a(int position, float offset, int offsetPixels) {
-            }
+                @Override
+                public void a(int position, float offset, int offsetPixels) {
+                }
 
-            @Override
-            public void b(int position) {
-                select(position);
-            }
-        });
+                @Override
+                public void b(int position) {
+                    select(position);
+                }
+            });
+        }
         select(viewPager.getCurrentItem());
     }
 

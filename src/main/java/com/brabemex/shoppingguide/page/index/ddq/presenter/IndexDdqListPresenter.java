@@ -1,8 +1,10 @@
 package com.brabemex.shoppingguide.page.index.ddq.presenter;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import com.brabemex.shoppingguide.model.GoodsPage;
 import com.brabemex.shoppingguide.model.NormGoodsBean;
 import com.brabemex.shoppingguide.net.Api;
 import com.brabemex.shoppingguide.page.index.ddq.IndexDdqListView;
@@ -10,10 +12,7 @@ import com.brabemex.shoppingguide.ui.adapter.GoodsAdapter;
 import com.brabemex.shoppingguide.util.recycler.FloatButtonHelper;
 import com.dataoke.shoppingguide.app1151105.R;
 
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Loads one round's goods into its list page and drives the shared float page button.
@@ -56,11 +55,11 @@ public class IndexDdqListPresenter implements IIndexDdqListPresenter {
             view.getLoadingLayout().setVisibility(View.VISIBLE);
             view.getErrorReloadLayout().setVisibility(View.GONE);
         }
-        String round = URLEncoder.encode(view.getRoundBean().getRound_show(), StandardCharsets.UTF_8);
-        Api.get(view.getHostActivity(), "ddq/goods?round=" + round, RoundGoods.class,
-                new Api.Callback<RoundGoods>() {
+        String round = Uri.encode(view.getRoundBean().getRound_show());
+        Api.get(view.getHostActivity(), "ddq/goods?round=" + round, GoodsPage.class,
+                new Api.Callback<GoodsPage>() {
                     @Override
-                    public void onSuccess(RoundGoods data) {
+                    public void onSuccess(GoodsPage data) {
                         done(code);
                         adapter.setData(data.list);
                         view.getEmptyBaseLayout().setVisibility(data.list.isEmpty() ? View.VISIBLE : View.GONE);
@@ -89,12 +88,5 @@ public class IndexDdqListPresenter implements IIndexDdqListPresenter {
      */
     private TextView numText(int id) {
         return (TextView) view.getHeaderLayout().findViewById(id);
-    }
-
-    /**
-     * ddq/goods 的 data
-     */
-    private static class RoundGoods {
-        List<NormGoodsBean> list;
     }
 }

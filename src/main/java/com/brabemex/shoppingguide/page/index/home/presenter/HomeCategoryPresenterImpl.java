@@ -1,7 +1,9 @@
 package com.brabemex.shoppingguide.page.index.home.presenter;
 
+import android.net.Uri;
 import android.view.View;
 
+import com.brabemex.shoppingguide.model.GoodsPage;
 import com.brabemex.shoppingguide.model.NormGoodsBean;
 import com.brabemex.shoppingguide.net.Api;
 import com.brabemex.shoppingguide.page.index.home.IndexListViews;
@@ -10,8 +12,6 @@ import com.brabemex.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.brabemex.shoppingguide.util.recycler.FloatButtonHelper;
 import com.google.gson.reflect.TypeToken;
 
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -77,7 +77,7 @@ public class HomeCategoryPresenterImpl implements HomeCategoryPresenter {
             views.getErrorReloadLayout().setVisibility(View.GONE);
             views.getLoadingLayout().setVisibility(View.VISIBLE);
         }
-        String path = "goods?cid=" + URLEncoder.encode(views.getCategoryId(), StandardCharsets.UTF_8)
+        String path = "goods?cid=" + Uri.encode(views.getCategoryId())
                 + "&sort=" + sort + "&page=1";
         Api.get(views.getActivity(), path, GoodsPage.class, new Api.Callback<GoodsPage>() {
             @Override
@@ -104,12 +104,5 @@ public class HomeCategoryPresenterImpl implements HomeCategoryPresenter {
     public void updatePosition(int position) {
         FloatButtonHelper.show(position, views.getLayoutManager().getItemCount(), views.getHeaderLayout(),
                 views.getHeaderTitleView(), views.getHeaderSubtitleView());
-    }
-
-    /**
-     * One page of goods as the server answers it.
-     */
-    static class GoodsPage {
-        List<NormGoodsBean> list;
     }
 }

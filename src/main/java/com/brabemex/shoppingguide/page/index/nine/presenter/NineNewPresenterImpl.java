@@ -79,7 +79,7 @@ public class NineNewPresenterImpl implements NineNewPresenter {
         view.getViewPager().setAdapter(new FragmentPagerAdapter(view.getChildManager()) {
             @Override
             public m getItem(int position) {
-                return NineGoodsFragment.newInstance(data.classify.get(position).getCid());
+                return NineGoodsFragment.newInstance(data.classify.get(position).getCid(), view);
             }
 
             @Override
