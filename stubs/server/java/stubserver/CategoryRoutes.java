@@ -48,7 +48,7 @@ class CategoryRoutes {
         }
     }
 
-    /** {list, total, page}: the request's page (from 1) of the goods found. */
+    /** {list}: the request's page (from 1) of the goods found. */
     static JsonObject page(ShopServer.Request request, List<JsonObject> found) {
         int page = request.intParam("page", 1);
         JsonArray list = new JsonArray();
@@ -57,8 +57,6 @@ class CategoryRoutes {
         }
         JsonObject answer = new JsonObject();
         answer.add("list", list);
-        answer.addProperty("total", found.size());
-        answer.addProperty("page", page);
         return answer;
     }
 }

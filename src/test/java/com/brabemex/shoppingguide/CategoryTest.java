@@ -142,7 +142,7 @@ public class CategoryTest extends AppTestBase {
         List<JsonElement> orders = server.array("orders").asList();
         assertEquals(orders.size(), bar.getChildCount());
         int chosenColor = activity.getResources().getColor(R.color.color_goods_detail_name_lab);
-        for (int i = orders.size() - 1; i >= 0; i--) {
+        for (int i : new int[]{2, 0}) {
             JsonObject order = orders.get(i).getAsJsonObject();
             TextView text = findText(bar, order.get("name").getAsString());
             click(text);

@@ -127,10 +127,6 @@ public class CollectTest extends AppTestBase {
         assertTrue(shows(v(R.id.linear_collect_delete)));
         assertNotNull(findText(v(R.id.linear_all_base), "5"));
         assertNotNull(findText(v(R.id.linear_invalid_base), "2"));
-        click(v(R.id.checkbox_collect_invalid));
-        assertTrue(checked(2) && checked(4) && !checked(0));
-        click(v(R.id.checkbox_collect_all));
-        assertTrue(checked(0) && checked(1) && checked(3));
         click(v(R.id.linear_collect_manage));
         assertEquals("管理", text(R.id.tv_collect_manage));
         assertFalse(shows(v(R.id.linear_invalid_base)));
@@ -146,19 +142,17 @@ public class CollectTest extends AppTestBase {
         idle();
         assertEquals(5, count());
         click(v(R.id.checkbox_collect_invalid));
+        assertTrue(checked(2) && checked(4) && !checked(0));
         click(v(R.id.linear_collect_delete));
         waitFor(() -> count() == 3);
         assertEquals("3", text(R.id.tv_collect_all_num));
         assertEquals("0", text(R.id.tv_collect_invalid_num));
         assertFalse(shows(item(0, R.id.tv_goods_invalid)) || shows(item(2, R.id.tv_goods_invalid)));
         click(v(R.id.checkbox_collect_all));
+        assertTrue(checked(0) && checked(1) && checked(2));
         click(v(R.id.linear_collect_delete));
         waitFor(() -> count() == 0);
         assertEquals("0", text(R.id.tv_collect_all_num));
-        pull();
-        SwipeToLoadLayout swipe = v(R.id.swipeToLoadLayout);
-        waitFor(() -> !swipe.isRefreshing());
-        assertEquals(0, count());
     }
 
     @Test

@@ -144,8 +144,8 @@ public class HomeTest extends AppTestBase {
         open(new Intent(RuntimeEnvironment.getApplication(), IndexActivity.class).putExtra("push_cid", cid));
         waitFor(() -> page() == 3);
         assertFalse(IndexActivity.fromPush);
-        controller.newIntent(new Intent().putExtra("push_cid", "9999"));
-        idle();
+        controller.pause().stop().destroy();
+        open(new Intent(RuntimeEnvironment.getApplication(), IndexActivity.class).putExtra("push_cid", "9999"));
         assertFalse(IndexActivity.fromPush);
         assertEquals(0, page());
     }

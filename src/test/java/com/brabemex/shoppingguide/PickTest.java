@@ -121,9 +121,10 @@ public class PickTest extends AppTestBase {
     @Test
     public void pullToRefreshReloadsAndEnds() {
         open();
+        View first = item(list(), 0);
         SwipeToLoadLayout swipe = pull();
         assertTrue(swipe.isRefreshing());
-        waitFor(() -> !swipe.isRefreshing());
+        waitFor(() -> !swipe.isRefreshing() && item(list(), 0) != first);
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brabemex.shoppingguide.page.index.home.presenter.IndexHomePresenter;
+import com.dataoke.shoppingguide.app1151105.R;
 
 import org.junit.Test;
 
@@ -17,7 +18,7 @@ public class StartApp extends AppTestBase {
     @Test
     public void run() {
         View root = start().getWindow().getDecorView();
-        waitFor(() -> IndexHomePresenter.todayClassifyList.size() > 1);
+        waitFor(() -> IndexHomePresenter.todayClassifyList.size() > 1 && root.findViewById(R.id.tv_goods_title) != null);
         idle();
         System.out.println("IndexActivity shows (server stand-in at " + server.baseUrl() + "):");
         print(root);

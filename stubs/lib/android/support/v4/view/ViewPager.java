@@ -41,10 +41,6 @@ public class ViewPager extends FrameLayout {
     private float downX;
     private float downY;
 
-    public ViewPager(Context context) {
-        super(context);
-    }
-
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -85,10 +85,6 @@ public class RecyclerView extends FrameLayout {
     private LinearLayout content;
     private int pendingScroll = -1;
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         makeScroller(false);

@@ -16,10 +16,6 @@ public class IntentGoodsDetailBean {
         this.id = id;
     }
 
-    public int getFromType() {
-        return fromType;
-    }
-
     public void setFromType(int fromType) {
         this.fromType = fromType;
     }

@@ -8,16 +8,11 @@ import java.io.Serializable;
 public class RushBuyRoundBean implements Serializable {
 
     private String round_show;
-    private long round_time;
     private int status;
     private String status_text;
 
     public String getRound_show() {
         return round_show;
-    }
-
-    public long getRound_time() {
-        return round_time;
     }
 
     public int getStatus() {

@@ -23,28 +23,21 @@ public class FloatButtonHelper {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {
-                if (numLayout != null) {
-                    numLayout.setVisibility(View.VISIBLE);
-                }
+                numLayout.setVisibility(View.VISIBLE);
                 show(layoutManager.o() + 1, rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount(),
                         button, current, total);
-                if (toTop != null) {
-                    toTop.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            recyclerView.scrollToPosition(0);
-                            button.setVisibility(View.GONE);
-                        }
-                    });
-                }
+                toTop.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        recyclerView.scrollToPosition(0);
+                        button.setVisibility(View.GONE);
+                    }
+                });
             }
         });
     }
 
     public static void show(int position, int totalCount, RelativeLayout button, TextView current, TextView total) {
-        if (button == null || current == null || total == null) {
-            return;
-        }
         current.setText(String.valueOf(position));
         total.setText(String.valueOf(totalCount));
         button.setVisibility(position > 1 ? View.VISIBLE : View.GONE);

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.dataoke.shoppingguide.app1151105.R;
-import com.brabemex.shoppingguide.model.NormGoodsBean;
+import com.brabemex.shoppingguide.model.GoodsPage;
 import com.brabemex.shoppingguide.net.Api;
 import com.brabemex.shoppingguide.page.favorite.IFavoriteView;
 import com.brabemex.shoppingguide.page.favorite.adapter.CollectGoodsAdapter;
@@ -27,8 +27,7 @@ public class CollectPresenter implements ICollectPresenter {
     private boolean manageMode;
 
     /** The server's answer to collect/list and collect/delete. */
-    static class CollectData {
-        List<NormGoodsBean> list;
+    static class CollectData extends GoodsPage {
         int valid;
         int invalid;
     }

@@ -1,7 +1,6 @@
 package com.brabemex.shoppingguide.page.index.aindex;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.m;
 import android.support.v4.app.p;
@@ -54,14 +53,6 @@ public class IndexActivity extends Activity implements View.OnClickListener {
         manager = new p(this);
         refreshData();
         showPage(0);
-    }
-
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
-        refreshData();
-        refreshViews();
     }
 
     @Override
