@@ -44,9 +44,8 @@ public abstract class AppTestBase {
 
     @Before
     public void startServerAndPointApp() throws Exception {
-        server = ShopServer.start(0);
+        startServer();
         port = server.port();
-        server.clock = clock;
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
                 .putString("base_url", server.baseUrl()).commit();
@@ -79,6 +78,7 @@ public abstract class AppTestBase {
         server = null;
     }
 
+    /** Starts the server on the test's port; on a free one before the first start. */
     protected void startServer() throws Exception {
         server = ShopServer.start(port);
         server.clock = clock;

@@ -48,7 +48,7 @@ public class IndexActivityTest extends AppTestBase {
         waitFor(() -> server.pageViews().getOrDefault("首页", 0) == 1);
         click(controller.get().findViewById(R.id.tv_index_tab_ddq));
         // the flash-sale page and its running round's page, the one round page made
-        ViewGroup ddq = (ViewGroup) ((ViewGroup) controller.get().findViewById(R.id.frame_index_content)).getChildAt(1);
+        View ddq = ((ViewGroup) controller.get().findViewById(R.id.frame_index_content)).getChildAt(1);
         waitFor(() -> server.pageViews().getOrDefault("咚咚抢", 0) >= 2);
         assertEquals(1, ((ViewGroup) ddq.findViewById(R.id.viewpager)).getChildCount());
         Thread.sleep(200);
