@@ -166,7 +166,9 @@ public class DdqTest extends AppTestBase {
         waitFor(() -> shows(error));
         assertFalse(shows(v(R.id.linear_loading)));
         startServer();
-        click(error.findViewById(R.id.btn_error_reload));
+        error.findViewById(R.id.btn_error_reload).performClick();
+        assertTrue(shows(v(R.id.linear_loading)));
+        assertFalse(shows(error));
         waitGoods("碎花雪纺连衣裙");
         assertFalse(shows(error));
         stopServer();

@@ -186,6 +186,8 @@ public class PickTest extends AppTestBase {
         assertEquals(Color.WHITE, ((ColorDrawable) bac.getBackground()).getColor());
         assertTrue(title.getBackground() instanceof GradientDrawable);
         assertFalse(shows(sub));
+        vh.bindData(bean("{module_info:{},module_data:[{subtitle:{text:'V'}}]}"));
+        assertTrue(shows(sub));
     }
 
     @Test
@@ -201,6 +203,6 @@ public class PickTest extends AppTestBase {
         assertEquals(View.VISIBLE, base.getVisibility());
         assertEquals("R", text(view, R.id.tv_home_modules_recommend_title));
         assertEquals("abc", text(view, R.id.tv_modules_home_recommend_title_total_hold));
-        assertEquals("5.00", text(view, R.id.tv_modules_home_recommend_title_total));
+        assertEquals("abc", text(view, R.id.tv_modules_home_recommend_title_total));
     }
 }

@@ -135,6 +135,11 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
 
     @Override
     public LinearLayout getLoadingContainer() {
+        return linearLoading;
+    }
+
+    @Override
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 
@@ -227,8 +232,17 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
 
     @Override
     public void f() {
+        // The static views are let go while they are still this page's, so a newer page keeps its own.
+        if (appBarLayout == rootView.findViewById(R.id.app_bar_layout)) {
+            floatButton = null;
+            floatNumLayout = null;
+            floatToTopLayout = null;
+            floatNumCurrent = null;
+            floatNumTotal = null;
+            coordinatorLayout = null;
+            appBarLayout = null;
+        }
         super.f();
-        // Clears only the @Bind fields; the static view references set in inflateViews stay set.
         ButterKnife.unbind(this);
     }
 

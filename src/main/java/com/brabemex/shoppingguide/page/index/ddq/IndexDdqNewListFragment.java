@@ -133,10 +133,12 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
                 int rawX = (int) event.getRawX();
                 int rawY = (int) event.getRawY();
                 switch (event.getAction()) {
+                    case MotionEvent.ACTION_DOWN:
+                        // A gesture's first move is measured from where it went down.
+                        lastX = rawX;
+                        lastY = rawY;
+                        break;
                     case MotionEvent.ACTION_MOVE:
-                        // lastX and lastY change only on MOVE. The first move of a gesture is
-                        // measured from the previous gesture's end, or from 0. For example, lastY
-                        // 0 and rawY 400 gives offsetY 400.
                         int offsetX = rawX - lastX;
                         int offsetY = rawY - lastY;
                         lastX = rawX;

@@ -36,6 +36,11 @@ public interface IndexDdqViews {
     LinearLayout getLoadingContainer();
 
     /**
+     * 获取错误重载布局
+     */
+    LinearLayout getErrorReloadLayout();
+
+    /**
      * 获取刷新按钮
      */
     Button getRetryButton();

@@ -42,7 +42,8 @@ public class IndexNineNewFragment
 
     /**
      * These views are static and so shared by every instance. Each call to inflateViews
-     * overwrites them, so they always point at the most recently inflated page.
+     * overwrites them, so they point at the most recently inflated page until its view is
+     * destroyed.
      */
     public static SwipeToLoadLayout swipeLayout;
     public static CoordinatorLayout coordinatorLayout;
@@ -224,17 +225,17 @@ public class IndexNineNewFragment
 
         // Pull-to-refresh is enabled only while the bar is fully shown (offset >= 0). Otherwise a
         // downward drag on a collapsed bar would trigger a refresh instead of expanding it.
+        final SwipeToLoadLayout pageSwipeLayout = swipeLayout;
         appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 verticalOffset = i;
-                // Goes through the static field, so it toggles whichever swipe layout was inflated
-                // last, not necessarily this instance's.
+                // This page's own swipe layout, not whichever was inflated last.
                 if (verticalOffset >= 0) {
                     // 完全显示
-                    IndexNineNewFragment.swipeLayout.setRefreshEnabled(true);
+                    pageSwipeLayout.setRefreshEnabled(true);
                 } else {
-                    IndexNineNewFragment.swipeLayout.setRefreshEnabled(false);
+                    pageSwipeLayout.setRefreshEnabled(false);
                 }
             }
         });
@@ -275,6 +276,17 @@ public class IndexNineNewFragment
 
     @Override
     public void f() {
+        // The static views are let go while they are still this page's, so a newer page keeps its own.
+        if (appBarLayout == rootView.findViewById(R.id.app_bar_layout)) {
+            swipeLayout = null;
+            coordinatorLayout = null;
+            appBarLayout = null;
+            floatBtnLayout = null;
+            floatBtnNumLayout = null;
+            floatBtnToTopLayout = null;
+            floatBtnNumCurrent = null;
+            floatBtnNumTotal = null;
+        }
         super.f();
         // Runs after super.f() returns. After this every @Bind field is null, so nothing may touch
         // them later.

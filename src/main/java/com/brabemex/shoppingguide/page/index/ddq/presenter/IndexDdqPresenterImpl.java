@@ -27,21 +27,20 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
 
     @Override
     public void loadData() {
-        // getHeaderContainer is the loading layout, getLoadingContainer the error layout.
-        views.getHeaderContainer().setVisibility(View.VISIBLE);
-        views.getLoadingContainer().setVisibility(View.GONE);
+        views.getLoadingContainer().setVisibility(View.VISIBLE);
+        views.getErrorReloadLayout().setVisibility(View.GONE);
         Api.get(views.getHostActivity(), "ddq/rounds", new TypeToken<List<RushBuyRoundBean>>() {
         }.getType(), new Api.Callback<List<RushBuyRoundBean>>() {
             @Override
             public void onSuccess(List<RushBuyRoundBean> rounds) {
-                views.getHeaderContainer().setVisibility(View.GONE);
+                views.getLoadingContainer().setVisibility(View.GONE);
                 showRounds(rounds);
             }
 
             @Override
             public void onFailure(Exception e) {
-                views.getHeaderContainer().setVisibility(View.GONE);
-                views.getLoadingContainer().setVisibility(View.VISIBLE);
+                views.getLoadingContainer().setVisibility(View.GONE);
+                views.getErrorReloadLayout().setVisibility(View.VISIBLE);
                 views.getRetryButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

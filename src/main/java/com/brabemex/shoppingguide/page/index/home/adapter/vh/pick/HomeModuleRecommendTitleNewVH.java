@@ -58,7 +58,7 @@ public final class HomeModuleRecommendTitleNewVH extends RecyclerView.v implemen
     /**
      * The raw text is shown first, so the hold view has content even if parsing fails. On success
      * it is replaced by the formatted value and the total view animates to num. A null or
-     * non-numeric moneyText throws inside the try and is dropped, and the raw text stays.
+     * non-numeric moneyText throws inside the try, and both views show the raw text.
      */
     private void updateTotalMoney() {
         LogUtil.d("HomeModuleRecommendTitleNewVH--setTotalMoney-NumAnim-totalStr-->" + moneyText);
@@ -69,6 +69,7 @@ public final class HomeModuleRecommendTitleNewVH extends RecyclerView.v implemen
             // 350L is passed as the animation length.
             NumberAnimator.animate(tv_modules_home_recommend_title_total, num, 350L);
         } catch (Throwable e) {
+            tv_modules_home_recommend_title_total.setText(moneyText);
         }
     }
 
@@ -82,10 +83,11 @@ public final class HomeModuleRecommendTitleNewVH extends RecyclerView.v implemen
             if (moduleInfo.getTitle_visible() == 1) {
                 linear_home_modules_recommend_title_base.setVisibility(View.VISIBLE);
                 String title = moduleInfo.getTitle();
-                // The title is set only when this check returns false. Otherwise the view keeps
-                // its earlier text.
+                // A null or empty title clears the text of an earlier bind.
                 if (!a.a.a.a.o.h.a(title)) {
                     tv_home_modules_recommend_title.setText(title);
+                } else {
+                    tv_home_modules_recommend_title.setText("");
                 }
                 // The cast assumes the root sits in a LinearLayout. Height is fixed at 50dp, and
                 // width -1 is MATCH_PARENT.

@@ -129,6 +129,8 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.v implements View
                 @Override
                 public void onGlobalLayout() {
                     textView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                    // A gradient from an earlier bind is cleared first.
+                    textView.getPaint().setShader(null);
                     int width = textView.getWidth();
                     int height = textView.getHeight();
                     LogUtil.d("HomeModuleCabinet4VH---tvTitle-width-->" + width);
@@ -204,8 +206,8 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.v implements View
      * @param dataList
      */
     private void setGoodsData(final List<HomePageModulesDataBean.NormGoodsBean> dataList) {
-        // A null or empty list returns early, so the recycler keeps the goods from the previous
-        // bind. Otherwise a new layout manager is set on every bind.
+        // A null or empty list empties the adapter of an earlier bind. Otherwise a new layout
+        // manager is set on every bind.
         if (dataList != null && dataList.size() > 0) {
             layoutManager = new LinearLayoutManager(activity);
             layoutManager.b(0);// horizontal
@@ -238,6 +240,8 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.v implements View
                 recycler_super_bran_goods.setAdapter(goodsAdapter);
 
             }
+        } else if (goodsAdapter != null) {
+            goodsAdapter.updateData(new ArrayList<HomePageModulesDataBean.NormGoodsBean>());
         }
     }
 
@@ -250,7 +254,7 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.v implements View
      */
     private void applySubtitleStyle(HomePageModulesDataBean dataBean, final TextView textView) {
         // The subtitle is hidden when show_count_down is 1, the bean is null, or the text is
-        // empty. This method only hides the view; it never makes it visible again.
+        // empty, and shown otherwise.
         final HomePageModulesDataBean.SubtitleBean subtitleBean = dataBean.getSubtitle();
         int show_count_down = dataBean.getShow_count_down();
         if (show_count_down != 1) {
@@ -259,11 +263,14 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.v implements View
                 if (TextUtils.isEmpty(text)) {
                     textView.setVisibility(View.GONE);
                 } else {
+                    textView.setVisibility(View.VISIBLE);
                     textView.setText(text);
                     textView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
                             textView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                            // A gradient from an earlier bind is cleared first.
+                            textView.getPaint().setShader(null);
                             int width = textView.getWidth();
                             int height = textView.getHeight();
 
