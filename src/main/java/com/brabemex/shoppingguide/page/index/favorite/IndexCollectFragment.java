@@ -40,7 +40,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Bind(R.id.tv_goods_list_title)
     TextView tvGoodsListTitle;
     @Bind(R.id.linear_left_back)
-    LinearLayout linearRightBack;
+    LinearLayout linearLeftBack;
     @Bind(R.id.linear_collect_manage)
     LinearLayout linear_collect_manage;
     @Bind(R.id.tv_collect_manage)
@@ -173,8 +173,6 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void G_() {
         super.G_();
-        if (isPageStarted) {
-        }
         LogUtil.d("IndexPersonalFragment-onResume->");
     }
 
@@ -254,14 +252,6 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     protected void loadData() {
-        if (isFragmentVisible && isPrepared) {
-            try {
-
-                isFragmentVisible = true;
-            } catch (Exception e) {
-                LogUtil.e("IndexFragments-error-->" + e.toString());
-            }
-        }
     }
 
     @Override
@@ -307,8 +297,8 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     /**
-     * This reads bound views, so it must run after binding. isPrepared is set before loadData
-     * is called so the readiness test can pass. presenter.init runs before the first loadData.
+     * This reads bound views, so it must run after binding. presenter.init runs before the first
+     * loadData.
      */
     @Override
     protected void initViews() {
@@ -352,7 +342,6 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public void onClick(View v) {
-        v.getId();
     }
 
     @Override
