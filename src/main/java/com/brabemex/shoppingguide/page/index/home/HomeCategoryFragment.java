@@ -244,13 +244,13 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
         rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
         // The keys match those written in newInstance; a missing or empty value keeps the ""
         // default.
-        String CategoryID = h().getString("category_id");
-        if (!TextUtils.isEmpty(CategoryID)) {
-            categoryId = CategoryID;
+        String id = h().getString("category_id");
+        if (!TextUtils.isEmpty(id)) {
+            categoryId = id;
         }
-        String CategoryName = h().getString("category_name");
-        if (!TextUtils.isEmpty(CategoryName)) {
-            categoryName = CategoryName;
+        String name = h().getString("category_name");
+        if (!TextUtils.isEmpty(name)) {
+            categoryName = name;
         }
         LogUtil.debug("IndexTodayCategoryFragment_initRootView--categoryID-->" + categoryId);
         LogUtil.debug("IndexTodayCategoryFragment_initRootView--categoryName-->" + categoryName);

@@ -453,7 +453,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             }
 
             @Override
-            public void a(int position, float arg1, int i2) {
+            public void a(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             // Page 0 is the pick page. Its label gets one colour there and another on every other

@@ -228,8 +228,8 @@ public class IndexNineNewFragment
         final SwipeToLoadLayout pageSwipeLayout = swipeLayout;
         appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-                verticalOffset = i;
+            public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
+                verticalOffset = offset;
                 // This page's own swipe layout, not whichever was inflated last.
                 if (verticalOffset >= 0) {
                     // 完全显示

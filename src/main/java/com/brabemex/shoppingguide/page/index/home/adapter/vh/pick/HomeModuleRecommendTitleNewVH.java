@@ -116,12 +116,12 @@ public final class HomeModuleRecommendTitleNewVH extends RecyclerView.v implemen
     /**
      * 绑定数据
      *
-     * @param s
+     * @param listBean
      */
-    public void bindData(HomePageModulesListBean s, String totalMoney) {
-        // s must not be null. Both fields are stored before the apply steps because those read the
-        // fields, not parameters.
-        modulesListBean = s;
+    public void bindData(HomePageModulesListBean listBean, String totalMoney) {
+        // listBean must not be null. Both fields are stored before the apply steps because those
+        // read the fields, not parameters.
+        modulesListBean = listBean;
         moduleInfo = modulesListBean.getModule_info();
         moneyText = totalMoney;
 

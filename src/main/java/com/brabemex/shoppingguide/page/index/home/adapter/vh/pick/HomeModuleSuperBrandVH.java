@@ -417,12 +417,12 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.v implements View
     /**
      * 绑定数据
      *
-     * @param s
+     * @param listBean
      */
-    public void bindData(HomePageModulesListBean s) {
-        // s must not be null. Both fields are stored before applySuperBrandInfo because it reads
-        // them.
-        modulesListBean = s;
+    public void bindData(HomePageModulesListBean listBean) {
+        // listBean must not be null. Both fields are stored before applySuperBrandInfo because it
+        // reads them.
+        modulesListBean = listBean;
         moduleInfo = modulesListBean.getModule_info();
         moduleData = modulesListBean.getModule_data();
         applySuperBrandInfo();
