@@ -139,7 +139,6 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
                         lastY = rawY;
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        int offsetX = rawX - lastX;
                         int offsetY = rawY - lastY;
                         lastX = rawX;
                         lastY = rawY;

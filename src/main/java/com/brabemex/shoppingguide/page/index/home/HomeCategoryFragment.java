@@ -40,7 +40,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;
     @Bind(R.id.swipeToLoadLayout)
-    com.aspsine.swipetoloadlayout.SwipeToLoadLayout mSwipeToLoadLayout;
+    SwipeToLoadLayout mSwipeToLoadLayout;
     @Bind(R.id.order_view_today_category)
     GoodsListOrderByView orderView;
     @Bind(R.id.image_error_reminder)

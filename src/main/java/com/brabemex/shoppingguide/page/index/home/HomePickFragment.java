@@ -41,7 +41,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
     @Bind(R.id.swipe_target)
     RecyclerView recyclerNewsArrival;
     @Bind(R.id.swipeToLoadLayout)
-    com.aspsine.swipetoloadlayout.SwipeToLoadLayout mSwipeToLoadLayout;
+    SwipeToLoadLayout mSwipeToLoadLayout;
     @Bind(R.id.image_error_reminder)
     ImageView imageErrorReminder;
     @Bind(R.id.tv_error_reminder)

@@ -24,6 +24,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app1151105.R;
+import com.brabemex.shoppingguide.cache.push.PushCidCache;
 import com.brabemex.shoppingguide.model.db.Today_Classify;
 import com.brabemex.shoppingguide.page.footprint.BrowseGoodsActivity;
 import com.brabemex.shoppingguide.page.index.aindex.IndexActivity;
@@ -38,7 +39,6 @@ import com.brabemex.shoppingguide.util.common.DpUtil;
 import com.brabemex.shoppingguide.util.common.LogUtil;
 import com.xckj.stat.sdk.b.i;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -163,14 +163,12 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             togglePop(false);
             int currentPage = 0;
 
-            List<Today_Classify> todayClassifyList = new ArrayList<>();
-
-            todayClassifyList = IndexHomePresenter.todayClassifyList;
+            List<Today_Classify> todayClassifyList = IndexHomePresenter.todayClassifyList;
             LogUtil.debug("push-todayClassifyList-->" + todayClassifyList.size());
 
             // On an empty list currentPage stays 0, so a push falls back to the first page.
             if (todayClassifyList != null && todayClassifyList.size() > 0) {
-                String pushCid = com.brabemex.shoppingguide.cache.push.PushCidCache.getCid();
+                String pushCid = PushCidCache.getCid();
 
                 // There is no break, so if a cid occurs twice the last match wins. `"" +` turns
                 // the cid into a string, so it is compared with the cached push cid as text.
@@ -531,7 +529,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     public void f() {
         super.f();
         ButterKnife.unbind(this);
-        com.brabemex.shoppingguide.cache.push.PushCidCache.setCid("-1");
+        PushCidCache.setCid("-1");
         popOpen = false;
         LogUtil.debug("IndexTodayNewsFragment_onDestroyView---->");
     }

@@ -96,8 +96,6 @@ public final class HomeModuleRecommendTitleNewVH extends RecyclerView.v implemen
                 layoutParams.width = -1;
                 int margin_top = moduleInfo.getMargin_top();
                 int margin_bottom = moduleInfo.getMargin_bottom();
-                int margin_left = moduleInfo.getMargin_left();
-                int margin_right = moduleInfo.getMargin_right();
                 // Only top and bottom margins are applied, converted from dp; horizontal margins
                 // are always 0.
                 layoutParams.setMargins(0, DpUtil.dp2px(margin_top), 0, DpUtil.dp2px(margin_bottom));//上下边距

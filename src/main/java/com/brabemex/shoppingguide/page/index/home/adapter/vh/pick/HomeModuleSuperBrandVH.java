@@ -132,7 +132,6 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.v implements View
                     // A gradient from an earlier bind is cleared first.
                     textView.getPaint().setShader(null);
                     int width = textView.getWidth();
-                    int height = textView.getHeight();
                     LogUtil.d("HomeModuleCabinet4VH---tvTitle-width-->" + width);
                     String color_start = titleBean.getColor_start();//text gradient
                     if (!TextUtils.isEmpty(color_start)) {
@@ -272,8 +271,6 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.v implements View
                             // A gradient from an earlier bind is cleared first.
                             textView.getPaint().setShader(null);
                             int width = textView.getWidth();
-                            int height = textView.getHeight();
-
 
                             LogUtil.d("HomeModuleCabinet4VH---tvSubTitle-width-->" + width);
 
@@ -351,8 +348,6 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.v implements View
             // are always 0.
             int margin_top = DpUtil.dp2px(moduleInfo.getMargin_top());
             int margin_bottom = DpUtil.dp2px(moduleInfo.getMargin_bottom());
-            int margin_left = moduleInfo.getMargin_left();
-            int margin_right = moduleInfo.getMargin_right();
             layoutParams.setMargins(0, margin_top, 0, margin_bottom);//上下边距
             LogUtil.d("HomeModuleSuperBrandVH-setSuperBrandInfo--top-->" + margin_top);
             LogUtil.d("HomeModuleSuperBrandVH-setSuperBrandInfo--bottom-->" + margin_bottom);
@@ -396,14 +391,11 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.v implements View
             // Title, subtitle and goods all come from the first entry. A null first entry skips
             // all three, leaving the previous bind's content.
             if (moduleData != null && moduleData.size() > 0) {
-                HomePageModulesDataBean dataBean = new HomePageModulesDataBean();
-                dataBean = moduleData.get(0);
+                HomePageModulesDataBean dataBean = moduleData.get(0);
                 if (dataBean != null) {
                     applyTitleStyle(dataBean, tv_super_brand_title);
                     applySubtitleStyle(dataBean, tv_super_brand_subtitle);
-                    List<HomePageModulesDataBean.NormGoodsBean> normGoodsBeen = new ArrayList<>();
-                    normGoodsBeen = dataBean.getGoods_list();
-                    setGoodsData(normGoodsBeen);
+                    setGoodsData(dataBean.getGoods_list());
                     //todo 暂时只显示第一组商品
 
                 }
