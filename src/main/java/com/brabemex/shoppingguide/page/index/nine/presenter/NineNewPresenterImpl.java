@@ -73,7 +73,7 @@ public class NineNewPresenterImpl implements NineNewPresenter {
 
     private void showData(final NineData data) {
         RecyclerView navigation = view.getNavigationRecycler();
-        navigation.setLayoutManager(new LinearLayoutManager(view.getHostActivity(), 0, false));
+        navigation.setLayoutManager(new LinearLayoutManager(view.getHostActivity(), LinearLayoutManager.HORIZONTAL, false));
         navigation.setAdapter(new NavigationAdapter(data.navigation));
 
         view.getViewPager().setAdapter(new FragmentPagerAdapter(view.getChildManager()) {

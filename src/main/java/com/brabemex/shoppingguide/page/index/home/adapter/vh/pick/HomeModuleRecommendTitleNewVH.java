@@ -89,11 +89,10 @@ public final class HomeModuleRecommendTitleNewVH extends RecyclerView.v implemen
                 } else {
                     tv_home_modules_recommend_title.setText("");
                 }
-                // The cast assumes the root sits in a LinearLayout. Height is fixed at 50dp, and
-                // width -1 is MATCH_PARENT.
+                // The cast assumes the root sits in a LinearLayout. Height is fixed at 50dp.
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) linear_home_modules_recommend_title_base.getLayoutParams();
                 layoutParams.height = DpUtil.dp2px(50.0);
-                layoutParams.width = -1;
+                layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
                 int margin_top = moduleInfo.getMargin_top();
                 int margin_bottom = moduleInfo.getMargin_bottom();
                 // Only top and bottom margins are applied, converted from dp; horizontal margins

@@ -209,7 +209,7 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.v implements View
         // manager is set on every bind.
         if (dataList != null && dataList.size() > 0) {
             layoutManager = new LinearLayoutManager(activity);
-            layoutManager.b(0);// horizontal
+            layoutManager.b(LinearLayoutManager.HORIZONTAL);
             recycler_super_bran_goods.setLayoutManager(layoutManager);
             recycler_super_bran_goods.b(itemDecoration);
             recycler_super_bran_goods.a(itemDecoration);
@@ -343,7 +343,7 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.v implements View
         if (moduleInfo != null) {
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) linear_home_modules_super_brand_base.getLayoutParams();
             layoutParams.height = FrameLayout.LayoutParams.WRAP_CONTENT;
-            layoutParams.width = -1;
+            layoutParams.width = FrameLayout.LayoutParams.MATCH_PARENT;
             // Top and bottom margins are read as dp and converted to pixels. Horizontal margins
             // are always 0.
             int margin_top = DpUtil.dp2px(moduleInfo.getMargin_top());
