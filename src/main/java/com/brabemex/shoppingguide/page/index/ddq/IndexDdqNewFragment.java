@@ -112,7 +112,6 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
         return floatNumLayout;
     }
 
-    @SuppressWarnings("unused")
     public static boolean isBackKey(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             return false;

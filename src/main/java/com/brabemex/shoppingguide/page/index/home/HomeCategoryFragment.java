@@ -54,8 +54,6 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     @Bind(R.id.linear_loading)
     LinearLayout linearLoading;
 
-    IndexHomeFragment indexFragment = new IndexHomeFragment();
-
     private HomeCategoryPresenter presenter;
     private GridLayoutManager layoutManager;
     /**
@@ -163,22 +161,22 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public RelativeLayout getHeaderLayout() {
-        return indexFragment.getRelativeFloatBtn();
+        return IndexHomeFragment.getRelativeFloatBtn();
     }
 
     @Override
     public LinearLayout getHeaderTabLayout() {
-        return indexFragment.getLinearFloatBtnNum();
+        return IndexHomeFragment.getLinearFloatBtnNum();
     }
 
     @Override
     public TextView getHeaderTitleView() {
-        return indexFragment.getTvFloatBtnNumCurrent();
+        return IndexHomeFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
     public TextView getHeaderSubtitleView() {
-        return indexFragment.getTvFloatBtnNumTotal();
+        return IndexHomeFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
@@ -196,7 +194,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public LinearLayout getHeaderBottomLayout() {
-        return indexFragment.getLinearFloatToTop();
+        return IndexHomeFragment.getLinearFloatToTop();
     }
 
     @Override
@@ -221,7 +219,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public View getHeaderDivider() {
-        return indexFragment.getViewCutLine();
+        return IndexHomeFragment.getViewCutLine();
     }
 
     @Override
